@@ -174,39 +174,6 @@ public class MainActivity extends AppCompatActivity implements OnInvalidPathList
         jcAudios.add(JcAudio.createFromAssets("Then You Look At Me  ", "32.mp3"));
         jcAudios.add(JcAudio.createFromAssets("My Heart Will Go On   ", "33.mp3"));
 
-        jcAudios.add(JcAudio.createFromAssets("My Heart Will Go On Ost Titanic ", "1.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("The Power Of Love  ", "2.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("It s All Coming Back to Me Now  ", "3.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("Because You Loved Me  ", "4.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("All By Myself ", "5.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("I m Alive  ", "6.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("THAT S THE WAY IT IS  ", "7.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("I Drove All Night  ", "8.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("A New Day Has Come ", "9.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("Pour Que Tu M Aimes Encore  ", "10.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("To Love You More  ", "11.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("Beauty And The Beast  ", "12.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("Ashes ", "13.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("How Does A Moment Last Forever  ", "14.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("Where Does My Heart Beat Now  ", "15.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("I m Your Angel  ", "16.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("The Prayer  ", "17.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("Just Walk Away ", "18.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("Loved Me Back to Life  ", "19.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("If You Asked Me To  ", "20.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("Goodbye s The Saddest Word  ", "21.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("Immortality ", "22.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("When I Fall In Love  ", "23.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("Flying On My Own  ", "24.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("Tell Him  ", "25.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("If Walls Could Talk  ", "26.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("Imperfections  ", "27.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("I Surrender  ", "28.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("Lying Down  ", "29.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("I Love You ", "30.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("Love Can Move Mountains  ", "31.mp3"));
-        jcAudios.add(JcAudio.createFromAssets("Then You Look At Me  ", "32.mp3"));
-
         // Registers this activity for player callbacks. It must run before adapterSetup, which
         // builds the adapter from player.getMyPlaylist().
         player.initPlaylist(jcAudios, this);

@@ -76,10 +76,9 @@ public class MainActivityTest {
 
     @Test
     public void startShowsTheWholePlaylistFullScreen() {
-        assertEquals(65, list.getAdapter().getItemCount());
+        assertEquals(33, list.getAdapter().getItemCount());
         assertEquals("My Heart Will Go On Ost Titanic ", ((TextView) row(0).findViewById(R.id.txtTitle)).getText());
         assertEquals("My Heart Will Go On   ", player.getMyPlaylist().get(32).getTitle());
-        assertEquals("Then You Look At Me  ", player.getMyPlaylist().get(64).getTitle());
         assertEquals(View.VISIBLE, player.getVisibility());
         assertTrue(activity.findViewById(R.id.anditex6).isSelected());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
@@ -125,8 +124,8 @@ public class MainActivityTest {
         row(0).findViewById(R.id.btnDelete).performClick();
         assertEquals("Delete song at position 0", ShadowToast.getTextOfLatestToast());
         idle(100);
-        assertEquals(64, list.getAdapter().getItemCount());
-        assertEquals(64, player.getMyPlaylist().size());
+        assertEquals(32, list.getAdapter().getItemCount());
+        assertEquals(32, player.getMyPlaylist().size());
         row(0).performClick();
         assertEquals("The Power Of Love  ", playing());
     }
