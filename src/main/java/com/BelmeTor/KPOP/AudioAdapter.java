@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHolder> {
     private final List<JcAudio> jcAudioList;
-    // Keyed by the song object itself: the playlist holds equal titles twice.
+    // Keyed by the song object itself, so that the progress follows its song when a removal shifts the rows.
     private final Map<JcAudio, Float> progressMap = new HashMap<>();
     private OnItemClickListener listener;
 
