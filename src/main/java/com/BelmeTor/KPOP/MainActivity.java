@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity implements OnInvalidPathList
             @Override
             public void run() {
                 // fraction of the song already played
-                audioAdapter.updateProgress(jcStatus.getJcAudio(), (float) (1-(jcStatus.getDuration()-jcStatus.getCurrentPosition())/(float)jcStatus.getDuration()));
+                audioAdapter.updateProgress(jcStatus.getJcAudio(), 1-(jcStatus.getDuration()-jcStatus.getCurrentPosition())/(float)jcStatus.getDuration());
             }
         });
     }
@@ -329,7 +329,7 @@ public class MainActivity extends AppCompatActivity implements OnInvalidPathList
             case R.id.share_button:
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("text/plain");
-                i.putExtra(android.content.Intent.EXTRA_TEXT, "Hey Friend Check This out app https://play.google.com/store/apps/details?id=com.BelmeTor.KPOP");
+                i.putExtra(Intent.EXTRA_TEXT, "Hey Friend Check This out app https://play.google.com/store/apps/details?id=com.BelmeTor.KPOP");
                 i.putExtra(Intent.EXTRA_SUBJECT, "Your Subject Here");
                 startActivity(Intent.createChooser(i,"Share Using"));
                 break;
