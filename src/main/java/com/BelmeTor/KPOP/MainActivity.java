@@ -362,7 +362,7 @@ public class MainActivity extends AppCompatActivity implements OnInvalidPathList
 
         // The two-argument AlertDialog.Builder constructor exists only from API 11, so older
         // devices get the default theme.
-        if (Build.VERSION.SDK_INT < 11)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
         {
             builder = new AlertDialog.Builder(this);
         }
