@@ -178,9 +178,9 @@ public class MainActivity extends AppCompatActivity implements OnInvalidPathList
         // builds the adapter from player.getMyPlaylist().
         player.initPlaylist(jcAudios, this);
         adapterSetup();
-        TextView MyTextView6 = (TextView) findViewById(R.id.anditex6);
+        TextView marqueeText = (TextView) findViewById(R.id.anditex6);
         // A TextView set to marquee ellipsizing only scrolls while it is selected.
-        MyTextView6.setSelected(true);
+        marqueeText.setSelected(true);
 
 
 
